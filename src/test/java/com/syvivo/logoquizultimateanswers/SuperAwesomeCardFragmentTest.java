@@ -1,6 +1,7 @@
 package com.syvivo.logoquizultimateanswers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -47,6 +49,9 @@ public class SuperAwesomeCardFragmentTest {
 		SuperAwesomeCardFragment activity = open(4).get();
 		assertEquals("SPORTS", title(activity));
 		assertEquals(12, images(activity).getChildCount());
+		for (int k = 0; k < 12; k++) {
+			assertNotNull(((ImageView) images(activity).getChildAt(k)).getDrawable());
+		}
 	}
 
 	@Test
