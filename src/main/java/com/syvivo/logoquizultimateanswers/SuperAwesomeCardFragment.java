@@ -550,6 +550,7 @@ public class SuperAwesomeCardFragment extends Activity {
 	@Override
 	public void onDestroy() {
 
+		adView.destroy();
 		super.onDestroy();
 	}
 

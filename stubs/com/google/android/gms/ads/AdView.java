@@ -19,4 +19,8 @@ public class AdView extends FrameLayout {
 	public void loadAd(AdRequest adRequest) {
 	}
 
+	// The stand-in loads nothing, so it has nothing to release.
+	public void destroy() {
+	}
+
 }
