@@ -233,7 +233,7 @@ public class SuperAwesomeCardFragment extends Activity {
 			break;
 
 		}
-		((AQuery) aq.id(R.id.textView1)).text(level);
+		aq.id(R.id.textView1).text(level);
 
 		LinearLayout rl = (LinearLayout) findViewById(R.id.imgcontainer);
 
